@@ -188,7 +188,6 @@ public class FishingandCookingGame extends Cocos2dxActivity{
 		adLayout.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
-		addContentView(adLayout, adParams);
 		Log.v("log", "AdMob Load : ANDROID");
 		}
 		catch(Exception ex){
