@@ -14,6 +14,7 @@ import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Libraries.CBLogging;
 import com.chartboost.sdk.Model.CBError;
 import com.dczcbrbkexrnvaqps.AdController;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -121,8 +122,14 @@ public class FishingandCookingGame extends Cocos2dxActivity{
 	public void loadAdmobInterstitial(){
 		 AdRequest adRequest = new AdRequest.Builder().build();
 		 Log.d("OK", "Received ad interstitial") ;
+		 // The ad loads in the background, so it is shown once it has loaded.
+		 interstitial.setAdListener(new AdListener() {
+			 @Override
+			 public void onAdLoaded() {
+				 displayInterstitial();
+			 }
+		 });
 		 interstitial.loadAd(adRequest);
-		 interstitial.show();
 	}
 	
 	/**
@@ -175,7 +182,7 @@ public class FishingandCookingGame extends Cocos2dxActivity{
 		adLayout = new LinearLayout(this);
 		FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
 		getWindowManager().getDefaultDisplay().getWidth(),
-		getWindowManager().getDefaultDisplay().getHeight()-getWindowManager().getDefaultDisplay().getHeight()-(int)this.getY(90));
+		(int)this.getY(90));
 		adParams.gravity = Gravity.TOP;
 		adParams.leftMargin = 0;
 		addContentView(adLayout, adParams);

@@ -63,13 +63,11 @@ public class NDKReciever
 	 		{
 	 			file.delete();
 	 		}	
-	 		try 
+	 		try (FileOutputStream out = new FileOutputStream(file))
 	        {
-	            FileOutputStream out = new FileOutputStream(file);
 	            // JPEG quality 90 on the 0 to 100 scale.
 	            m_bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 	            out.flush();
-	            out.close();
 	        }
 	        catch (Exception e)
 	        {

@@ -1,16 +1,19 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 /**
- * Stand-in for AdMob's interstitial: no ad service is reached; an ad is loaded as soon as it is
- * asked for, and showing it only logs.
+ * Stand-in for AdMob's interstitial: no ad service is reached; an ad asked for has loaded on the
+ * main thread's next turn, and showing it only logs.
  */
 public class InterstitialAd {
 	private static final String TAG = "InterstitialAd";
 	private String unitId;
 	private boolean loaded;
+	private AdListener listener;
 
 	public InterstitialAd(Context context) {
 	}
@@ -19,9 +22,20 @@ public class InterstitialAd {
 		unitId = adUnitId;
 	}
 
+	public void setAdListener(AdListener adListener) {
+		listener = adListener;
+	}
+
 	public void loadAd(AdRequest request) {
 		Log.d(TAG, "loadAd " + unitId);
-		loaded = true;
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				loaded = true;
+				if (listener != null)
+					listener.onAdLoaded();
+			}
+		});
 	}
 
 	public boolean isLoaded() {
