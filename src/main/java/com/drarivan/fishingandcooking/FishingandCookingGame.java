@@ -36,7 +36,6 @@ public class FishingandCookingGame extends Cocos2dxActivity{
 		// Runs when the class is first loaded, so the native library is in memory before any
 		// activity code calls into it.
 		System.loadLibrary("cocos2dcpp");
-		System.loadLibrary("cocos2dcpp");
 	}
 	private AdController leadboltinterstitial,leadboltAlert;
 	InterstitialAd interstitial;
