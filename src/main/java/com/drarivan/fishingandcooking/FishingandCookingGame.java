@@ -185,7 +185,6 @@ public class FishingandCookingGame extends Cocos2dxActivity{
 		adParams.gravity = Gravity.TOP;
 		adParams.leftMargin = 0;
 		addContentView(adLayout, adParams);
-		adView = null;
 		// Create an ad.
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
@@ -206,8 +205,7 @@ public class FishingandCookingGame extends Cocos2dxActivity{
 		// Also stores the intermediate percentage in the field y. For example, val 90 on a
 		// 1920-pixel-high display gives y 9.375 and a result of 180.
 		y = (val/960)* 100;
-		float newY = (y/(float)100.0)*getWindowManager().getDefaultDisplay().getHeight();
-		return newY;
+		return (y/100f)*getWindowManager().getDefaultDisplay().getHeight();
 	}
 	/**
 	 * Does nothing if no interstitial has finished loading.

@@ -112,8 +112,7 @@ public class NDKReciever
  	// Scales a value given for a 960-pixel-high layout to the current screen height.
  	public float getY(float val){
 		y = (val/960)* 100;
-		float newY = (y/(float)100.0)*context.getWindowManager().getDefaultDisplay().getHeight();
-		return newY;
+		return (y/100f)*context.getWindowManager().getDefaultDisplay().getHeight();
 	}
  	
  	 public void restartAlert(JSONObject prms)
@@ -142,8 +141,7 @@ public class NDKReciever
     	   			  dialog.cancel();    	   			      	   			  
     	   			}
     	  });
-    	  AlertDialog alert11 = builder1.create();
-    	  alert11.show();    	 
+    	  builder1.create().show();
     	 }
  	 /**
  	  * These ad handlers ignore their JSON argument and forward to the activity.
